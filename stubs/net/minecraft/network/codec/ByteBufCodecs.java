@@ -1,0 +1,9 @@
+// Host stand-in.
+package net.minecraft.network.codec;
+
+import net.minecraft.network.*;
+
+public interface ByteBufCodecs {
+    StreamCodec<FriendlyByteBuf, Integer> VAR_INT = StreamCodec.of(FriendlyByteBuf::writeVarInt, FriendlyByteBuf::readVarInt);
+    StreamCodec<FriendlyByteBuf, Boolean> BOOL = StreamCodec.of(FriendlyByteBuf::writeBoolean, FriendlyByteBuf::readBoolean);
+}

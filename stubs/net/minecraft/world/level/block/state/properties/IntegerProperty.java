@@ -1,0 +1,7 @@
+// Host stand-in.
+package net.minecraft.world.level.block.state.properties;
+
+public class IntegerProperty extends Property<Integer> {
+    private IntegerProperty(int min) { super(min); }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(min); }
+}

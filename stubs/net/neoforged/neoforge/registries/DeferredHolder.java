@@ -1,0 +1,13 @@
+// Host stand-in.
+package net.neoforged.neoforge.registries;
+
+import java.util.*;
+import java.util.function.*;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final Supplier<? extends T> factory;
+    private T value;
+    DeferredHolder(Supplier<? extends T> factory) { this.factory = factory; }
+    T bind() { return value = factory.get(); }
+    public T get() { return Objects.requireNonNull(value, "Registry object not present"); }
+}
