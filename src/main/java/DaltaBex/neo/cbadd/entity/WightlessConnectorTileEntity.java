@@ -219,6 +219,9 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
         } else {
             // Если Fade отключен, применяем сигнал немедленно
             applySignal(newSignal);
+            // So that turning fade on later holds this value.
+            targetSignal = newSignal;
+            fadeProgress = fadeDurationTicks;
         }
     }
 
