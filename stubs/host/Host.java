@@ -1,4 +1,4 @@
-// Host stand-in: its start, and what a player does.
+// Host stand-in.
 package host;
 
 import com.google.gson.*;
@@ -14,7 +14,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
@@ -29,7 +28,6 @@ public class Host {
     public final ServerLevel server = new ServerLevel(client);
     public final Player player = new Player(server);
 
-    // Constructs the @Mod class, registers, and loads its language.
     public static Host start(Class<?> modClass) throws Exception {
         Host host = new Host();
         modClass.getConstructor(IEventBus.class).newInstance(host.modBus);
@@ -44,7 +42,7 @@ public class Host {
     // A right-click on the client, then the server: the block's use unless sneaking, then the item's.
     public void use(Item item, BlockPos pos, Direction face, boolean sneaking) {
         for (Level level : List.of(client, server)) {
-            BlockState state = level.getBlockState(pos);
+            var state = level.getBlockState(pos);
             if (!sneaking && state.getBlock().useWithoutItem(state, level, pos, player, new BlockHitResult(pos, face)) != InteractionResult.PASS) continue;
             if (item != null) item.useOn(new UseOnContext(level, player, pos, face));
         }

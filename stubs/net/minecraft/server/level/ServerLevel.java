@@ -14,13 +14,11 @@ public class ServerLevel extends Level {
 
     public ServerLevel(Level client) { super(false); this.client = client; }
 
-    @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         client.setBlock(pos, newState, 0);
         if (getBlockEntity(pos) != null && getBlockEntity(pos).getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet) client.getBlockEntity(pos).handleUpdateTag(packet.getTag(), null);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
             BlockState state = blockEntity.getBlockState();

@@ -9,5 +9,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private T value;
     DeferredHolder(Supplier<? extends T> factory) { this.factory = factory; }
     T bind() { return value = factory.get(); }
-    public T get() { return Objects.requireNonNull(value, "Registry object not present"); }
+    public T get() { return Objects.requireNonNull(value); }
 }

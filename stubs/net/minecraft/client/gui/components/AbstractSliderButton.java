@@ -8,7 +8,6 @@ public abstract class AbstractSliderButton extends AbstractWidget {
     public AbstractSliderButton(int x, int y, int width, int height, Component message, double value) { super(x, y, width, height, message); this.value = value; }
     protected abstract void updateMessage();
     protected abstract void applyValue();
-    @Override
     public void onClick(double mouseX, double mouseY) {
         double old = value;
         value = Math.min(Math.max((mouseX - x - 4) / (width - 8), 0), 1);

@@ -6,7 +6,6 @@ import net.minecraft.network.chat.*;
 public class Button extends AbstractWidget {
     private final OnPress onPress;
     private Button(Component message, OnPress onPress) { super(0, 0, 150, 20, message); this.onPress = onPress; }
-    @Override
     public void onClick(double mouseX, double mouseY) { onPress.onPress(this); }
     public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
     public interface OnPress { void onPress(Button button); }

@@ -11,9 +11,7 @@ public interface Blocks {
     // A redstone source whose power the user sets.
     IntegerProperty SOURCE_POWER = IntegerProperty.create("power", 0, 15);
     Block REDSTONE_SOURCE = new Block(BlockBehaviour.Properties.of()) {
-        @Override
         protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(SOURCE_POWER); }
-        @Override
         public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return state.getValue(SOURCE_POWER); }
     };
 }

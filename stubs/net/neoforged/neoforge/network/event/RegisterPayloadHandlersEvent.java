@@ -14,8 +14,6 @@ public class RegisterPayloadHandlersEvent extends Event {
     public final Map<CustomPacketPayload.Type<?>, BiConsumer<CustomPacketPayload, IPayloadContext>> toServer = new HashMap<>();
 
     public RegisterPayloadHandlersEvent registrar(String version) { return this; }
-    // The payload crosses as bytes.
-    @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> RegisterPayloadHandlersEvent playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
         toServer.put(type, (payload, context) -> {
             FriendlyByteBuf buf = new FriendlyByteBuf();

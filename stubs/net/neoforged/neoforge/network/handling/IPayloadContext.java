@@ -6,6 +6,5 @@ import net.minecraft.world.entity.player.*;
 
 public interface IPayloadContext {
     Player player();
-    // The server runs the work at once.
     default CompletableFuture<Void> enqueueWork(Runnable task) { task.run(); return CompletableFuture.completedFuture(null); }
 }

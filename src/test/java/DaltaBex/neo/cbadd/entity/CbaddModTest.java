@@ -25,7 +25,6 @@ class CbaddModTest {
         host.use(CbaddModItems.WIGHTLESS_CONNECTOR.get(), new BlockPos(0, 0, 0), Direction.UP, false);
     }
 
-    // An input on a redstone source at (x, 0, 5), linked to the output.
     BlockPos input(int x, int power) {
         host.setSource(new BlockPos(x, 0, 5), power);
         host.use(CbaddModItems.CONNECTOR.get(), new BlockPos(x, 0, 5), Direction.UP, false);
@@ -42,7 +41,6 @@ class CbaddModTest {
         return (WightlessConnectorTileEntity) host.server.getBlockEntity(OUT);
     }
 
-    // The output's POWER after each server tick.
     void assertPowers(int... powers) {
         for (int power : powers) {
             host.server.tick();

@@ -7,10 +7,8 @@ import net.minecraft.world.level.block.state.properties.*;
 
 public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> values) {
     public boolean is(Block block) { return getBlock == block; }
-    @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("No such property on " + getBlock);
-        return (T) values.get(property);
+        return (T) Objects.requireNonNull(values.get(property));
     }
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         getValue(property);
