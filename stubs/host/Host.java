@@ -26,7 +26,7 @@ public class Host {
     public final RegisterPayloadHandlersEvent network = new RegisterPayloadHandlersEvent();
     public final Level client = new Level(true);
     public final ServerLevel server = new ServerLevel(client);
-    public final Player player = new Player(server);
+    public Player player = new Player(server);
 
     public static Host start(Class<?> modClass) throws Exception {
         Host host = new Host();

@@ -51,7 +51,7 @@ public record UpdateWightlessConnectorPacket(
         context.enqueueWork(() -> {
             ServerLevel level = (ServerLevel) context.player().level();
 
-            if (!level.isLoaded(packet.pos())) {
+            if (!level.isLoaded(packet.pos()) || !context.player().canInteractWithBlock(packet.pos(), 4.0)) {
                 return;
             }
 

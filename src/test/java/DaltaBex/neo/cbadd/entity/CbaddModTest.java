@@ -11,6 +11,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.*;
@@ -135,5 +136,8 @@ class CbaddModTest {
         assertEquals(settings(output()), settings((WightlessConnectorTileEntity) host.client.getBlockEntity(OUT)));
         host.use(null, OUT, Direction.UP, false);
         assertEquals("Fade Duration: 50 ticks", Minecraft.getInstance().screen.children().get(4).getMessage().getString());
+        host.player = new Player(host.server, null, new BlockPos(0, 1, 9));
+        widgets.get(3).onClick(0, 0);
+        assertTrue(output().isFadeEnabled());
     }
 }
