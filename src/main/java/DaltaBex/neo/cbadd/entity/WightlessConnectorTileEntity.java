@@ -162,8 +162,10 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
     }
 
     public void setFadeDurationTicks(int fadeDurationTicks) {
-        // Only the length changes here. Progress is not reset and the signal is not recalculated.
+        // A finished fade stays so; a running one stays below the new length to end on its target.
+        boolean finished = fadeProgress >= this.fadeDurationTicks;
         this.fadeDurationTicks = net.minecraft.util.Mth.clamp(fadeDurationTicks, 1, 100);
+        fadeProgress = finished ? this.fadeDurationTicks : Math.min(fadeProgress, this.fadeDurationTicks - 1);
         setChanged();
         syncToClients(); // Уведомляем клиентов об изменении настроек
     }
