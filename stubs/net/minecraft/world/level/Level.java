@@ -16,7 +16,6 @@ public class Level implements BlockGetter {
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public boolean isLoaded(BlockPos pos) { return pos.getY() >= -64 && pos.getY() < 320; }
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
-    // Flag 1 updates the neighbours, flag 2 sends the change to the clients.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         if (old.equals(state)) return false;
