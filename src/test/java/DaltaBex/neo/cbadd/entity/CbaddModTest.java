@@ -93,22 +93,25 @@ class CbaddModTest {
 
     @Test
     void fade() {
+        BlockPos source = new BlockPos(4, 0, 5);
         input(4, 15);
         output().setFadeEnabled(true);
-        output().setFadeDurationTicks(10);
+        output().setFadeDurationTicks(20);
         assertPowers(15, 15, 15, 15, 15, 15, 15, 15, 15, 15, 15);
-        host.setSource(new BlockPos(4, 0, 5), 0);
-        assertPowers(15, 13, 12, 10, 9, 7, 6, 4, 3, 0, 0);
-        host.setSource(new BlockPos(4, 0, 5), 15);
-        assertPowers(0, 1);
-        output().setFadeDurationTicks(1);
-        assertPowers(15);
         output().setFadeDurationTicks(10);
-        assertPowers(15);
-        host.setSource(new BlockPos(4, 0, 5), 0);
+        host.setSource(source, 0);
+        assertPowers(15, 13, 12, 10, 9, 7, 6, 4, 3, 0, 0);
+        host.setSource(source, 15);
+        assertPowers(0, 1, 3, 4, 6, 7, 9, 10, 12, 15, 15);
+        host.setSource(source, 0);
         assertPowers(15, 13);
         output().setFadeEnabled(false);
         assertPowers(0);
+        output().setFadeEnabled(true);
+        host.setSource(source, 15);
+        assertPowers(0, 1);
+        output().setFadeDurationTicks(1);
+        assertPowers(15);
     }
 
     @Test
