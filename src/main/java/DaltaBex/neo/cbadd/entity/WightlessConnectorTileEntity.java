@@ -11,6 +11,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -98,7 +99,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
 
     public void setMaxOutput(int maxOutput) {
         // The new cap is clamped to 0..15 and applied through recalculateSignal right away.
-        this.maxOutput = net.minecraft.util.Mth.clamp(maxOutput, 0, 15);
+        this.maxOutput = Mth.clamp(maxOutput, 0, 15);
         setChanged();
         recalculateSignal();
         syncToClients();
@@ -164,7 +165,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
     public void setFadeDurationTicks(int fadeDurationTicks) {
         // A finished fade stays so; a running one stays below the new length to end on its target.
         boolean finished = fadeProgress >= this.fadeDurationTicks;
-        this.fadeDurationTicks = net.minecraft.util.Mth.clamp(fadeDurationTicks, 1, 100);
+        this.fadeDurationTicks = Mth.clamp(fadeDurationTicks, 1, 100);
         fadeProgress = finished ? this.fadeDurationTicks : Math.min(fadeProgress, this.fadeDurationTicks - 1);
         setChanged();
         syncToClients(); // Уведомляем клиентов об изменении настроек
@@ -350,7 +351,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
         weakDirectional = tag.contains("WeakDirectional") && tag.getBoolean("WeakDirectional");
         fadeEnabled = tag.contains("FadeEnabled") && tag.getBoolean("FadeEnabled");
         // Fade length defaults to 20 when the key is missing and is clamped to 1..100 otherwise.
-        fadeDurationTicks = tag.contains("FadeDurationTicks") ? net.minecraft.util.Mth.clamp(tag.getInt("FadeDurationTicks"), 1, 100) : 20;
+        fadeDurationTicks = tag.contains("FadeDurationTicks") ? Mth.clamp(tag.getInt("FadeDurationTicks"), 1, 100) : 20;
     }
 
     @Nullable
@@ -362,7 +363,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
-        net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
+        ListTag list = new ListTag();
         for (BlockPos rel : connectedInputsRelative) {
             CompoundTag posTag = new CompoundTag();
             posTag.putInt("X", rel.getX());
@@ -385,7 +386,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
         // 9 is the NBT list type and 10 the compound type. A missing or mistyped list leaves no
         // links.
         if (tag.contains("ConnectedInputsRelative", 9)) {
-            net.minecraft.nbt.ListTag listTag = tag.getList("ConnectedInputsRelative", 10);
+            ListTag listTag = tag.getList("ConnectedInputsRelative", 10);
             for (int i = 0; i < listTag.size(); i++) {
                 CompoundTag posTag = listTag.getCompound(i);
                 BlockPos rel = new BlockPos(
@@ -401,7 +402,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
         strongPower = !tag.contains("StrongPower") || tag.getBoolean("StrongPower"); // По умолчанию true
         weakDirectional = tag.contains("WeakDirectional") && tag.getBoolean("WeakDirectional");
         fadeEnabled = tag.contains("FadeEnabled") && tag.getBoolean("FadeEnabled");
-        fadeDurationTicks = tag.contains("FadeDurationTicks") ? net.minecraft.util.Mth.clamp(tag.getInt("FadeDurationTicks"), 1, 100) : 20;
+        fadeDurationTicks = tag.contains("FadeDurationTicks") ? Mth.clamp(tag.getInt("FadeDurationTicks"), 1, 100) : 20;
 
         // Сбрасываем состояние Fade:
         // targetSignal и fadeProgress не сохраняются в NBT
