@@ -8,7 +8,7 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -49,7 +49,7 @@ public record UpdateWightlessConnectorPacket(
 
     public static void handleServer(UpdateWightlessConnectorPacket packet, IPayloadContext context) {
         context.enqueueWork(() -> {
-            ServerLevel level = (ServerLevel) context.player().level();
+            Level level = context.player().level();
 
             if (!level.isLoaded(packet.pos()) || !context.player().canInteractWithBlock(packet.pos(), 4.0)) {
                 return;
