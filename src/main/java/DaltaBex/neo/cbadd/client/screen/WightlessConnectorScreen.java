@@ -68,29 +68,26 @@ public class WightlessConnectorScreen extends Screen {
         });
 
         // Кнопка Strong Power
-        Button strongBtn = Button.builder(getStrongPowerButtonText(), b -> {
+        this.addRenderableWidget(Button.builder(getStrongPowerButtonText(), b -> {
             // The flag is flipped before the label and the packet, so both reflect the new state.
             strongPower = !strongPower;
             b.setMessage(getStrongPowerButtonText());
             sendSettings();
-        }).pos(sliderX, startY + 25).size(SLIDER_WIDTH, 20).build();
-        this.addRenderableWidget(strongBtn);
+        }).pos(sliderX, startY + 25).size(SLIDER_WIDTH, 20).build());
 
         // Кнопка Weak Directional
-        Button weakBtn = Button.builder(getWeakDirectionalButtonText(), b -> {
+        this.addRenderableWidget(Button.builder(getWeakDirectionalButtonText(), b -> {
             weakDirectional = !weakDirectional;
             b.setMessage(getWeakDirectionalButtonText());
             sendSettings();
-        }).pos(sliderX, startY + 50).size(SLIDER_WIDTH, 20).build();
-        this.addRenderableWidget(weakBtn);
+        }).pos(sliderX, startY + 50).size(SLIDER_WIDTH, 20).build());
 
         // Кнопка Fade Enabled
-        Button fadeBtn = Button.builder(getFadeEnabledButtonText(), b -> {
+        this.addRenderableWidget(Button.builder(getFadeEnabledButtonText(), b -> {
             fadeEnabled = !fadeEnabled;
             b.setMessage(getFadeEnabledButtonText());
             sendSettings();
-        }).pos(sliderX, startY + 75).size(SLIDER_WIDTH, 20).build();
-        this.addRenderableWidget(fadeBtn);
+        }).pos(sliderX, startY + 75).size(SLIDER_WIDTH, 20).build());
 
         // Слайдер Fade Duration
         this.addRenderableWidget(new AbstractSliderButton(sliderX, startY + 100, SLIDER_WIDTH, 20,
