@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -383,10 +384,9 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
         connectedInputsRelative.clear();
-        // 9 is the NBT list type and 10 the compound type. A missing or mistyped list leaves no
-        // links.
-        if (tag.contains("ConnectedInputsRelative", 9)) {
-            ListTag listTag = tag.getList("ConnectedInputsRelative", 10);
+        // A missing or mistyped list leaves no links.
+        if (tag.contains("ConnectedInputsRelative", Tag.TAG_LIST)) {
+            ListTag listTag = tag.getList("ConnectedInputsRelative", Tag.TAG_COMPOUND);
             for (int i = 0; i < listTag.size(); i++) {
                 CompoundTag posTag = listTag.getCompound(i);
                 BlockPos rel = new BlockPos(
