@@ -18,6 +18,7 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -240,7 +241,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
         if (level != null && !level.isClientSide) {
             BlockState state = getBlockState();
             // Обновляем свойство POWER блока
-            level.setBlock(worldPosition, state.setValue(WightlessConnectorBlock.POWER, newSignal), 3);
+            level.setBlock(worldPosition, state.setValue(WightlessConnectorBlock.POWER, newSignal), Block.UPDATE_ALL);
             // Уведомляем соседей об изменении сигнала
             level.updateNeighborsAt(worldPosition, state.getBlock());
             // Если strongPower, уведомляем соседей с противоположной стороны
@@ -295,7 +296,7 @@ public class WightlessConnectorTileEntity extends AbstractConnectorTileEntity {
                     worldPosition,
                     getBlockState(),
                     getBlockState(),
-                    3 // Флаги: уведомить соседей + синхронизировать с клиентом
+                    Block.UPDATE_ALL // Флаги: уведомить соседей + синхронизировать с клиентом
             );
         }
     }
